@@ -16,7 +16,9 @@ public class LabServer {
     public static void main(String[] args) throws Exception {
         char[] password = "labexample".toCharArray();
         KeyStore keys = KeyStore.getInstance("PKCS12");
-        keys.load(new FileInputStream("stubs/lab.p12"), password);
+        try (FileInputStream in = new FileInputStream("stubs/lab.p12")) {
+            keys.load(in, password);
+        }
         KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509");
         keyManagers.init(keys, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
