@@ -100,14 +100,15 @@ public class MainActivity extends AppCompatActivity {
     public void run() {
     try {
     URL web = new URL("https://lab.example/~jsample/3350/lab9.php");
-    BufferedReader in = new BufferedReader(new InputStreamReader(web.openStream()));
+    try (BufferedReader in = new BufferedReader(new InputStreamReader(web.openStream()))) {
     StringBuilder strB = new StringBuilder();
     String inputLine;
     while ((inputLine = in.readLine()) != null)
     strB.append(inputLine + " ");
     strxx = strB.toString();
-    in.close();
+    }
     } catch (IOException e) {
+    e.printStackTrace();
     }
 
     }
