@@ -62,8 +62,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The page is read on a separate thread because Android does not allow network access on
         // the main thread.
-        Thread calldyn = new Thread(new Thx());
-        calldyn.start();
+        new Thread(new Thx()).start();
 
         final TextView contactTxt = (TextView)findViewById(R.id.textcontactserver);
 
