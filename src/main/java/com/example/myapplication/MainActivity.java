@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The page is read on a separate thread because Android does not allow network access on
         // the main thread.
-        new Thread(new Thx()).start();
+        new Thread(new PageReader()).start();
 
         final TextView contactTxt = (TextView)findViewById(R.id.textcontactserver);
 
@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     // reads the page line by line and keeps its text in strxx
-    public class Thx implements Runnable {
+    public class PageReader implements Runnable {
     public void run() {
     try {
     URL web = new URL("https://lab.example/~jsample/3350/lab9.php");
