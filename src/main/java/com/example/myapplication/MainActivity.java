@@ -21,7 +21,7 @@ public class MainActivity extends AppCompatActivity {
     // the minimum distance when scrolling to be considered a swipe action
     static final int MIN_DISTANCE = 800;
 
-    private String strxx = "";
+    private String pageText = "";
 
     private boolean isTouch = false;
 
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    // reads the page line by line and keeps its text in strxx
+    // reads the page line by line and keeps its text in pageText
     public class PageReader implements Runnable {
     public void run() {
     try {
@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
     String inputLine;
     while ((inputLine = in.readLine()) != null)
     strB.append(inputLine + " ");
-    strxx = strB.toString();
+    pageText = strB.toString();
     }
     } catch (IOException e) {
     e.printStackTrace();

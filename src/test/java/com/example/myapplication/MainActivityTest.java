@@ -83,12 +83,12 @@ public class MainActivityTest {
         Path site = Files.createTempDirectory("lab");
         Files.writeString(Files.createDirectories(site.resolve("~jsample/3350")).resolve("lab9.php"), "<p>one</p>\ntwo\n");
         lab.LabServer.main(new String[] {site.toString()});
-        Field strxx = MainActivity.class.getDeclaredField("strxx");
-        strxx.setAccessible(true);
+        Field field = MainActivity.class.getDeclaredField("pageText");
+        field.setAccessible(true);
         MainActivity reader = Robolectric.setupActivity(MainActivity.class);
-        for (int i = 0; i < 100 && "".equals(strxx.get(reader)); i++) {
+        for (int i = 0; i < 100 && "".equals(field.get(reader)); i++) {
             Thread.sleep(100);
         }
-        assertEquals("<p>one</p> two ", strxx.get(reader));
+        assertEquals("<p>one</p> two ", field.get(reader));
     }
 }
