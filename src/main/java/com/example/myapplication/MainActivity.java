@@ -32,8 +32,8 @@ public class MainActivity extends AppCompatActivity {
     private boolean clicked = false;
 
     // y coordinates recorded by onTouchEvent on touch-down and while moving
-    private float val1;
-    private float val2;
+    private float downY;
+    private float moveY;
 
 
     @Override
@@ -124,18 +124,18 @@ public class MainActivity extends AppCompatActivity {
                 {
                 // when user first touches the screen we get the y coordinate
                 case MotionEvent.ACTION_DOWN:{
-                val1 = touchevent.getY();
+                downY = touchevent.getY();
         break;
     } case MotionEvent.ACTION_MOVE: {
-                    // val1 is set only on ACTION_DOWN, so each move is measured from where the
+                    // downY is set only on ACTION_DOWN, so each move is measured from where the
                     // finger first touched, not from the previous move.
-                    val2 = touchevent.getY();
+                    moveY = touchevent.getY();
 
                     // a long enough downward swipe exits the app
-                    if (val2 > val1) {
+                    if (moveY > downY) {
                         // Distances are in pixels. For example, touching down at y 100 and moving
                         // to 950 gives 850, which is over 800.
-                        if (Math.abs(val2 - val1) > MIN_DISTANCE) {
+                        if (Math.abs(moveY - downY) > MIN_DISTANCE) {
                             System.exit(0);
                         }}
                 }
